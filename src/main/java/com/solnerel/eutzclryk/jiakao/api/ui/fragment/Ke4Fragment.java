@@ -101,7 +101,7 @@ public class Ke4Fragment extends BaseFragment implements OnDrivingListener {
     public void onViewClicked(View view) {
         switch (view.getId()) {
             case R.id.tv_random:
-                isRandom = true;
+                showRandomMode();
                 break;
             case R.id.tv_order:
                 // A click on order does something only while random mode is active. Clicking it
