@@ -11,6 +11,7 @@ import android.view.View;
 import com.solnerel.eutzclryk.jiakao.api.db.CollectDb;
 import com.solnerel.eutzclryk.jiakao.api.db.DrivingDb;
 import com.solnerel.eutzclryk.jiakao.api.https.RequestManager;
+import com.solnerel.eutzclryk.jiakao.api.listener.OnOFFListener;
 import com.solnerel.eutzclryk.jiakao.api.ui.activity.AnswerActivity;
 
 import org.greenrobot.eventbus.EventBus;
@@ -82,6 +83,23 @@ public abstract class AppTest {
             Thread.sleep(10);
         }
         throw new AssertionError("timed out");
+    }
+
+    /** Waits until every request asked so far has been answered: they are answered in turn. */
+    static void awaitAnswers() throws InterruptedException {
+        final boolean[] answered = {false};
+        RequestManager.getInstance().requestOFF(new OnOFFListener() {
+            @Override
+            public void onOffSuccess(int value) {
+                answered[0] = true;
+            }
+
+            @Override
+            public void onOffFail(int error, String msg) {
+                answered[0] = true;
+            }
+        });
+        waitFor(() -> answered[0]);
     }
 
     static <T extends Activity> T start(Class<T> screen, Intent intent) {

@@ -21,8 +21,9 @@ import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
 /**
- * Asks the question bank, the news service and the ad switch. Each request runs off the main
- * thread; its listener is called on the main thread. An answer whose error_code is not 0 reaches
+ * Asks the question bank, the news service and the ad switch. The requests run one after another
+ * on a background thread, so answers arrive in the order asked; each listener is called on the
+ * main thread. An answer whose error_code is not 0 reaches
  * the fail method with that code and the answer's reason; a failed connection with
  * ERROR_CONNECTION.
  */
@@ -33,7 +34,7 @@ public class RequestManager {
     public static final int ERROR_CONNECTION = -1;
 
     private static RequestManager mRequestManager;
-    private final ExecutorService executor = Executors.newCachedThreadPool();
+    private final ExecutorService executor = Executors.newSingleThreadExecutor();
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
     private final Gson gson = new Gson();
 
