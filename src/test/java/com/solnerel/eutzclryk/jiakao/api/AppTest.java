@@ -20,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.lang.reflect.Field;
@@ -61,6 +62,8 @@ public abstract class AppTest {
             server = StubServer.start(0, dir.resolve("questions.tsv"), shipped.resolve("news.tsv"), 1);
         }
         RequestManager.BASE_URL = "http://127.0.0.1:" + server.port();
+        // The singletons below are dropped, not closed: no warning for their databases.
+        dalvik.system.CloseGuard.setEnabled(false);
         clear(DrivingDb.class, "mDrivingDb");
         clear(CollectDb.class, "mCollectDB");
         clear(AnswerActivity.class, "mDrivingDb");
@@ -119,8 +122,16 @@ public abstract class AppTest {
         return start(screen, next);
     }
 
-    /** Taps a view and lets the tap's work (and ButterKnife's debounce reset) run. */
+    /**
+     * Taps a view, in touch mode as a finger puts the screen, and lets the tap's work (and
+     * ButterKnife's debounce reset) run.
+     */
     static void click(View view) {
+        Object root = ReflectionHelpers.callInstanceMethod(view, "getViewRootImpl");
+        if (root != null) {
+            ReflectionHelpers.callInstanceMethod(root, "ensureTouchModeLocally",
+                    ReflectionHelpers.ClassParameter.from(boolean.class, true));
+        }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
     }
