@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.solnerel.eutzclryk.jiakao.api.db.CollectDb;
 import com.solnerel.eutzclryk.jiakao.api.db.DrivingDb;
@@ -134,6 +136,12 @@ public abstract class AppTest {
         }
         view.performClick();
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The label of the ad placeholder in a container, "" when it holds none. */
+    static String adIn(View container) {
+        ViewGroup group = (ViewGroup) container;
+        return group.getChildCount() == 0 ? "" : ((TextView) group.getChildAt(0)).getText().toString();
     }
 
     static Dialog latestDialog() {
