@@ -80,8 +80,8 @@ public class MainScreenTest extends AppTest {
         assertTrue(main.isFinishing());
     }
 
-    /** Unlocks order practice on a subject tab, then switches back and forth. */
-    private static void practiseModes(Class<? extends Fragment> page, int subject, String unlockKey) throws Exception {
+    /** Unlocks order practice on a subject tab; returns a later main screen switched to order. */
+    private static MainActivity practiseModes(Class<? extends Fragment> page, int subject, String unlockKey) throws Exception {
         MainActivity main = startMain();
         awaitAnswers();
         click(viewOf(main, page, R.id.iv_random_start));
@@ -113,14 +113,12 @@ public class MainScreenTest extends AppTest {
         assertEquals("切换至顺序练习", ((TextView) latestDialog().findViewById(R.id.dialog_tv_title)).getText().toString());
         click(latestDialog().findViewById(R.id.tv_yes));
         assertEquals(View.VISIBLE, viewOf(later, page, R.id.iv_order_start).getVisibility());
+        return later;
     }
 
     @Test
     public void subjectOneUnlocksOrderPracticeAndSwitchesBack() throws Exception {
-        practiseModes(Ke1Fragment.class, 1, "isFirst");
-        MainActivity main = startMain();
-        click(viewOf(main, Ke1Fragment.class, R.id.tv_order));
-        click(latestDialog().findViewById(R.id.tv_yes));
+        MainActivity main = practiseModes(Ke1Fragment.class, 1, "isFirst");
         click(viewOf(main, Ke1Fragment.class, R.id.tv_random));
         assertEquals("切换至随机练习", ((TextView) latestDialog().findViewById(R.id.dialog_tv_title)).getText().toString());
         click(latestDialog().findViewById(R.id.tv_yes));
@@ -130,10 +128,7 @@ public class MainScreenTest extends AppTest {
 
     @Test
     public void subjectFourUnlocksOrderPracticeAndItsRandomTabBringsRandomModeBack() throws Exception {
-        practiseModes(Ke4Fragment.class, 4, "isFirst4");
-        MainActivity main = startMain();
-        click(viewOf(main, Ke4Fragment.class, R.id.tv_order));
-        click(latestDialog().findViewById(R.id.tv_yes));
+        MainActivity main = practiseModes(Ke4Fragment.class, 4, "isFirst4");
         click(viewOf(main, Ke4Fragment.class, R.id.tv_random));
         assertEquals(View.VISIBLE, viewOf(main, Ke4Fragment.class, R.id.iv_random_start).getVisibility());
         assertEquals(View.INVISIBLE, viewOf(main, Ke4Fragment.class, R.id.iv_order_start).getVisibility());
