@@ -21,23 +21,6 @@ public class Topic {
     private String explains;
     private String url;
 
-    public Topic(Long topicid, int status, String question, int answer, String item1, String item2,
-                 String item3, String item4, String explains, String url) {
-        this.topicid = topicid;
-        this.status = status;
-        this.question = question;
-        this.answer = answer;
-        this.item1 = item1;
-        this.item2 = item2;
-        this.item3 = item3;
-        this.item4 = item4;
-        this.explains = explains;
-        this.url = url;
-    }
-
-    public Topic() {
-    }
-
     public Long getTopicid() {
         return this.topicid;
     }
