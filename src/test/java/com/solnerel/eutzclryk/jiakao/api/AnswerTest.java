@@ -123,10 +123,11 @@ public class AnswerTest extends AppTest {
     @Test
     public void answeringTheHundredthOfAHundredShowsTheScore() throws Exception {
         AnswerActivity activity = startAnswering("a2", "random", 1);
-        assertEquals(100, DrivingDb.getInstance(activity).searAll().size());
+        List<Topic> rows = DrivingDb.getInstance(activity).searAll();
+        assertEquals(100, rows.size());
         ((ViewPager) activity.findViewById(R.id.viewPager)).setCurrentItem(99);
         waitFor(() -> true);
-        click(page(activity, 99).findViewById(R.id.item_answer_ll_A));
+        click(page(activity, 99).findViewById(OPTIONS[rows.get(99).getAnswer()]));
         waitFor(() -> latestDialog() instanceof AnswerFinishDialog);
         assertEquals("正确：1", text(latestDialog().getWindow().getDecorView(), R.id.tv_isCorrect));
         assertEquals("错误：0", text(latestDialog().getWindow().getDecorView(), R.id.tv_isError));
@@ -137,7 +138,7 @@ public class AnswerTest extends AppTest {
     @Test
     public void aFailedRequestAsksToCheckTheNetwork() throws Exception {
         start(AnswerActivity.class, new Intent().putExtra("flag", "b1").putExtra("testType", "order")
-                .putExtra("Subject", 1).putExtra("model", 2));
+                .putExtra("Subject", 2).putExtra("model", 2));
         waitFor(() -> "请检查您的网络！".equals(ShadowToast.getTextOfLatestToast()));
         RequestManager.BASE_URL = "http://127.0.0.1:1";
         ShadowToast.reset();

@@ -37,7 +37,7 @@ import stubserver.StubServer;
 
 /**
  * Base of the tests: the app's singletons start empty, and the app asks a stub server that serves
- * the shipped data plus a subject-1 bank of 101 questions for model "a2".
+ * the shipped data plus 94 subject-1 questions for model "a2": with its 7 shipped ones, a bank of 101.
  */
 @RunWith(RobolectricTestRunner.class)
 public abstract class AppTest {
@@ -51,7 +51,7 @@ public abstract class AppTest {
             Files.createDirectories(dir.resolve("img"));
             Path shipped = Paths.get("stubs/server/data");
             List<String> lines = new ArrayList<>(Files.readAllLines(shipped.resolve("questions.tsv")));
-            for (int i = 1; i <= 101; i++) {
+            for (int i = 1; i <= 94; i++) {
                 lines.add("1\ta2\t大题库第" + i + "题\t1\t甲\t乙\t丙\t丁\t解析" + i + "\t");
             }
             Files.write(dir.resolve("questions.tsv"), lines);
