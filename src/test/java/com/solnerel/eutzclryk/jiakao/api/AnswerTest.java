@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.content.Intent;
+import android.graphics.Color;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -137,9 +138,11 @@ public class AnswerTest extends AppTest {
 
     @Test
     public void aFailedRequestAsksToCheckTheNetwork() throws Exception {
-        start(AnswerActivity.class, new Intent().putExtra("flag", "b1").putExtra("testType", "order")
+        AnswerActivity refused = start(AnswerActivity.class, new Intent().putExtra("flag", "b1").putExtra("testType", "order")
                 .putExtra("Subject", 2).putExtra("model", 2));
         waitFor(() -> "请检查您的网络！".equals(ShadowToast.getTextOfLatestToast()));
+        refused.onDrivingSuccess(null);
+        assertEquals("an answer without questions", "请检查您的网络状态", ShadowToast.getTextOfLatestToast());
         RequestManager.BASE_URL = "http://127.0.0.1:1";
         ShadowToast.reset();
         start(AnswerActivity.class, new Intent().putExtra("flag", "c1").putExtra("testType", "order")
@@ -153,6 +156,8 @@ public class AnswerTest extends AppTest {
         List<Topic> rows = DrivingDb.getInstance(activity).searAll();
         click(page(activity, 0).findViewById(OPTIONS[rows.get(0).getAnswer()]));
         click(page(activity, 1).findViewById(OPTIONS[wrongOption(rows.get(1).getAnswer())]));
+        activity.onKeyDown(KeyEvent.KEYCODE_VOLUME_UP, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_VOLUME_UP));
+        assertFalse("another key leaves the questions open", activity.isFinishing());
 
         click(activity.findViewById(R.id.ll_datika));
         RecyclerView card = activity.findViewById(R.id.recycler);
@@ -164,6 +169,10 @@ public class AnswerTest extends AppTest {
         assertEquals(R.drawable.shape_item_xuanxiang_default, StartTest.backgroundOf(card.getChildAt(0).findViewById(R.id.item_rl)));
         assertEquals(R.drawable.shape_item_xuanxiang_error, StartTest.backgroundOf(card.getChildAt(1).findViewById(R.id.item_rl)));
         assertEquals(R.drawable.shape_item_xuanxiang, StartTest.backgroundOf(card.getChildAt(2).findViewById(R.id.item_rl)));
+        RecyclerView.ViewHolder correctCell = card.getChildViewHolder(card.getChildAt(0));
+        ((RecyclerView.Adapter) card.getAdapter()).bindViewHolder(correctCell, 2);
+        assertEquals("a reused cell is readable", Color.BLACK,
+                ((TextView) correctCell.itemView.findViewById(R.id.item_tv_number)).getCurrentTextColor());
 
         click(card.getChildAt(4).findViewById(R.id.item_rl));
         assertEquals(4, ((ViewPager) activity.findViewById(R.id.viewPager)).getCurrentItem());

@@ -1,15 +1,18 @@
 package com.solnerel.eutzclryk.jiakao.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.solnerel.eutzclryk.jiakao.api.db.CollectDb;
+import com.solnerel.eutzclryk.jiakao.api.db.DrivingDb;
 import com.solnerel.eutzclryk.jiakao.api.ui.activity.AnswerActivity;
 import com.solnerel.eutzclryk.jiakao.api.ui.activity.CollectActivity;
 import com.solnerel.eutzclryk.jiakao.api.ui.activity.CollectListActivity;
@@ -17,8 +20,11 @@ import com.solnerel.eutzclryk.jiakao.api.ui.activity.SettingActivity;
 import com.solnerel.eutzclryk.jiakao.api.ui.entity.Topic;
 import com.solnerel.eutzclryk.jiakao.api.ui.fragment.answerfragment.CollectFragment;
 
+import org.greenrobot.eventbus.EventBus;
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
@@ -67,12 +73,47 @@ public class CollectTest extends AppTest {
     }
 
     @Test
-    public void theCollectionRefusesASecondRowWithTheSameExplanation() {
+    public void theCollectionMatchesRowsByTheirExplanation() {
         CollectDb db = CollectDb.getInstance(RuntimeEnvironment.getApplication());
         db.insert(topic("问一", "同一解析"));
         db.insert(topic("问二", "同一解析"));
         assertEquals(1, db.searAll().size());
         assertEquals("问一", db.searAll().get(0).getQuestion());
+
+        db.insert(topic("问三", "另一解析"));
+        Topic copy = topic("问三", "另一解析");
+        copy.setTopicid(db.searAll().get(0).getTopicid());
+        db.delete(copy);
+        assertEquals(1, db.searAll().size());
+        assertEquals("the matched row goes, whatever the key passed", "问一", db.searAll().get(0).getQuestion());
+    }
+
+    @Test
+    public void answeringACollectedQuestionMarksItsOwnRowInTheBank() throws Exception {
+        AnswerActivity answering = AnswerTest.startAnswering("c1", "order", 2);
+        ((ViewPager) answering.findViewById(R.id.viewPager)).setCurrentItem(3);
+        waitFor(() -> true);
+        click(AnswerTest.page(answering, 3).findViewById(R.id.toolBar_collect));
+        click(latestDialog().findViewById(R.id.tv_yes));
+        List<Topic> bank = DrivingDb.getInstance(answering).searAll();
+
+        CollectActivity pages = start(CollectActivity.class);
+        int[] options = {0, R.id._item_answer_rl_A, R.id._item_answer_rl_B, R.id._item_answer_rl_C, R.id._item_answer_rl_D};
+        click(collectPage(pages, 0).findViewById(options[bank.get(3).getAnswer()]));
+        List<Topic> after = DrivingDb.getInstance(answering).searAll();
+        assertEquals(1, after.get(3).getStatus());
+        assertEquals(bank.get(0).getQuestion(), after.get(0).getQuestion());
+        assertEquals(0, after.get(0).getStatus());
+    }
+
+    @Test
+    public void theCollectionScreensLeaveTheBusWhenClosed() {
+        ActivityController<CollectListActivity> list = Robolectric.buildActivity(CollectListActivity.class).setup();
+        ActivityController<CollectActivity> pages = Robolectric.buildActivity(CollectActivity.class).setup();
+        list.destroy();
+        pages.destroy();
+        assertFalse(EventBus.getDefault().isRegistered(list.get()));
+        assertFalse(EventBus.getDefault().isRegistered(pages.get()));
     }
 
     private static View collectPage(CollectActivity activity, int index) {

@@ -1,24 +1,36 @@
 package com.solnerel.eutzclryk.jiakao.api;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
 import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.FrameLayout;
 import android.widget.ImageView;
 
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.animation.GlideAnimation;
+import com.bumptech.glide.request.target.SimpleTarget;
+import com.bumptech.glide.request.target.Target;
+import com.google.gson.Gson;
 import com.solnerel.eutzclryk.jiakao.api.https.RequestManager;
 import com.solnerel.eutzclryk.jiakao.api.listener.OnNewsListener;
 import com.solnerel.eutzclryk.jiakao.api.news.activity.NewsActivity;
 import com.solnerel.eutzclryk.jiakao.api.news.activity.NewsWebActivity;
+import com.solnerel.eutzclryk.jiakao.api.news.adapter.ChooseNewsAdapter;
 import com.solnerel.eutzclryk.jiakao.api.news.entity.News;
 import com.solnerel.eutzclryk.jiakao.api.ui.activity.MainActivity;
 import com.solnerel.eutzclryk.jiakao.api.ui.fragment.NewsFragment;
 
 import org.junit.Test;
+import org.robolectric.RuntimeEnvironment;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
@@ -65,6 +77,38 @@ public class NewsTest extends AppTest {
         assertEquals(2, list.getIntExtra("newsType", -1));
     }
 
+    private static Bitmap bitmapOf(View row) {
+        return ((BitmapDrawable) ((ImageView) row.findViewById(R.id.iv_news)).getDrawable()).getBitmap();
+    }
+
+    @Test
+    public void aHeadlineRowReusedBeforeItsThumbnailArrivesKeepsTheNewRowsThumbnail() throws Exception {
+        Context context = RuntimeEnvironment.getApplication();
+        List<News.ResultBean.Data> items = new ArrayList<>();
+        for (String image : new String[]{"circle.png?late", "bar.png"}) {
+            items.add(new Gson().fromJson("{\"thumbnail_pic_s\":\"" + RequestManager.BASE_URL + "/img/" + image + "\"}",
+                    News.ResultBean.Data.class));
+        }
+        RecyclerView.Adapter adapter = new ChooseNewsAdapter(context, items);
+        RecyclerView.ViewHolder row = adapter.createViewHolder(new FrameLayout(context), 0);
+        adapter.bindViewHolder(row, 1);
+        waitFor(() -> ((ImageView) row.itemView.findViewById(R.id.iv_news)).getDrawable() != null);
+        Bitmap second = bitmapOf(row.itemView);
+
+        adapter.bindViewHolder(row, 0);
+        adapter.bindViewHolder(row, 1);
+        final boolean[] firstArrived = {false};
+        Glide.with(context).load(items.get(0).getThumbnail_pic_s()).asBitmap()
+                .into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL, Target.SIZE_ORIGINAL) {
+                    @Override
+                    public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> animation) {
+                        firstArrived[0] = true;
+                    }
+                });
+        waitFor(() -> firstArrived[0]);
+        assertSame(second, bitmapOf(row.itemView));
+    }
+
     @Test
     public void aCategoryListsItsNewsAndOpensEachPage() throws Exception {
         NewsActivity news = start(NewsActivity.class, new Intent().putExtra("newsType", 3));
@@ -81,6 +125,8 @@ public class NewsTest extends AppTest {
         AnswerTest.layOut(rows);
         assertEquals("广告", adIn(first.findViewById(R.id.frame_ad)));
         assertEquals("no ad on odd rows", "", adIn(rows.getChildAt(1).findViewById(R.id.frame_ad)));
+        ((RecyclerView.Adapter) rows.getAdapter()).bindViewHolder(rows.getChildViewHolder(first), 1);
+        assertEquals("nor on an even row's view reused for an odd one", "", adIn(first.findViewById(R.id.frame_ad)));
 
         click(first.findViewById(R.id.ll_news));
         NewsWebActivity page = follow(news, NewsWebActivity.class);

@@ -48,7 +48,7 @@ public class SettingsTest extends AppTest {
         assertEquals("6/150", AnswerTest.text(feedback.getWindow().getDecorView(), R.id.tv_count));
         suggestion.setText(new String(new char[151]).replace('\0', '字'));
         assertEquals("150字以内", ShadowToast.getTextOfLatestToast());
-        assertEquals("6/150", AnswerTest.text(feedback.getWindow().getDecorView(), R.id.tv_count));
+        assertEquals("150/150", AnswerTest.text(feedback.getWindow().getDecorView(), R.id.tv_count));
 
         suggestion.setText("");
         click(feedback.findViewById(R.id.btn_commit));

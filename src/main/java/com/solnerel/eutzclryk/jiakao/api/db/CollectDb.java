@@ -91,7 +91,7 @@ public class CollectDb {
                 .build().unique();//.unique()返回单个实体或空
         if (n != null) {
             Log.e("debug", "delete成功");
-            mTopicDao.delete(collectDb);
+            mTopicDao.delete(n);
         } else {
             Log.e("debug", "delete失败");
         }

@@ -13,8 +13,8 @@ import android.widget.TextView;
 
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.animation.GlideAnimation;
-import com.bumptech.glide.request.target.SimpleTarget;
 import com.bumptech.glide.request.target.Target;
+import com.bumptech.glide.request.target.ViewTarget;
 import com.solnerel.eutzclryk.jiakao.api.R;
 import com.solnerel.eutzclryk.jiakao.api.ad.util.Logger;
 import com.solnerel.eutzclryk.jiakao.api.news.entity.News;
@@ -68,8 +68,8 @@ public class ChooseNewsAdapter extends RecyclerView.Adapter<ChooseNewsAdapter.Vi
         viewHolder.mtv_title.setText(newsList.get(position).getTitle());
         Logger.outPut("ChooseNews","newsList="+newsList.get(position).getTitle());
         // The bitmap loads at its original size, so the view can be sized from the real aspect
-        // ratio.
-        Glide.with(context).load(newsList.get(position).getThumbnail_pic_s()).asBitmap().into(new SimpleTarget<Bitmap>(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL) {
+        // ratio. The target is the row's view, so a new load into it cancels the one before.
+        Glide.with(context).load(newsList.get(position).getThumbnail_pic_s()).asBitmap().override(Target.SIZE_ORIGINAL,Target.SIZE_ORIGINAL).into(new ViewTarget<ImageView, Bitmap>(viewHolder.mIv) {
             @Override
             public void onResourceReady(Bitmap resource, GlideAnimation<? super Bitmap> glideAnimation) {
                 int width = resource.getWidth();

@@ -133,6 +133,8 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
             //信息流广告
             InformationFlowHelper.create(context).showInfoAd
                     (holder.mADLayout, Tool.px2dip(context, Tool.getScreenWidth(context)), 0, activity);
+        } else {
+            holder.mADLayout.removeAllViews();
         }
     }
 

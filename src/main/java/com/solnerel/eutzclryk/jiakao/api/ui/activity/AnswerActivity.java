@@ -275,6 +275,8 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
                     isRandom = true;
                     isCorrect = 0;
                     isError = 0;
+                    mTvYes.setText("正确: " + isCorrect);
+                    mTvNo.setText("错误: " + isError);
                 }
                 break;
             case R.id.toolbar_rl_beiti:
@@ -294,6 +296,8 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
                             isRandom = false;
                             isCorrect = 0;
                             isError = 0;
+                            mTvYes.setText("正确: " + isCorrect);
+                            mTvNo.setText("错误: " + isError);
                             mToolbarRlBeiti.setBackgroundResource(R.drawable.shape_answer_title_dati);
                             mToobalRlDati.setBackgroundResource(R.color.transparent);
                             mToolBarTitleBeiti.setTextColor(Color.WHITE);
@@ -359,10 +363,10 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
 
     @Override
     public void onDrivingSuccess(List<Driving.ResultBean> list) {
-        PagerType = list.size();
-        // The label starts at the first question.
-        mTvType.setText(1 + "/" + PagerType);
         if (list != null) {
+            PagerType = list.size();
+            // The label starts at the first question.
+            mTvType.setText(1 + "/" + PagerType);
             mDrivingDb = DrivingDb.getInstance(this);
             // The table is emptied and refilled on every load, so ids 0 to size-1 always refer to
             // the current list. Each question starts with status 0.
@@ -448,7 +452,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
         //监听Android手机上面的键盘，返回返回键
-        if (isBack) {
+        if (isBack && keyCode == KeyEvent.KEYCODE_BACK) {
             finish();
         } else {
             Logger.outPut("AnswerActivity", "false");

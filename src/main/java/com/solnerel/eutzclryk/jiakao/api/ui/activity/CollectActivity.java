@@ -60,7 +60,8 @@ public class CollectActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect2);
         ButterKnife.bind(this);
-        // Registered so that a DrivingEvent can trigger a reload through onGetMessage.
+        // Registered so that a DrivingEvent can trigger a reload through onGetMessage; unregistered
+        // in onDestroy.
         EventBus.getDefault().register(this);
 
         toolBar.setBackgroundResource(R.color.colorLogin);
@@ -87,6 +88,7 @@ public class CollectActivity extends AppCompatActivity {
         mCollectList = CollectDb.getInstance(CollectActivity.this).searAll();
         if (mCollectList.size() > 0) {
             mTv_null.setVisibility(View.INVISIBLE);
+            viewPager.setVisibility(View.VISIBLE);
             // The counter is one-based: index 0 with 12 topics shows "1/12".
             mTvType.setText(index + 1 + "/" + mCollectList.size());
             Logger.outPut("Collect", "index=" + index + "  ListSize=" + mCollectList.size());
@@ -201,5 +203,11 @@ public class CollectActivity extends AppCompatActivity {
         if (drivingEvent.isCorrect()) {
             initData();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

@@ -57,7 +57,8 @@ public class CollectListActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_collect);
         ButterKnife.bind(this);
-        // Registered so that a DrivingEvent refreshes the list through onGetMessage.
+        // Registered so that a DrivingEvent refreshes the list through onGetMessage; unregistered
+        // in onDestroy.
         EventBus.getDefault().register(this);
 
         toolBar.setBackgroundResource(R.color.colorLogin);
@@ -125,5 +126,11 @@ public class CollectListActivity extends AppCompatActivity {
             collectAdapter.setAdapter(mCollectList);
             collectAdapter.notifyDataSetChanged();
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        EventBus.getDefault().unregister(this);
     }
 }

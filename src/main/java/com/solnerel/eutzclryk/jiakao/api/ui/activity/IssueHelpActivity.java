@@ -65,9 +65,8 @@ public class IssueHelpActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int i1, int count) {
-                // The length is not capped here. Past 150, the counter keeps its last value and
-                // every further change shows the toast. For example, typing a 151st character
-                // leaves "150/150", and pasting from 10 straight to 200 leaves "10/150".
+                // Past 150 the toast shows and afterTextChanged cuts the text back to 150, which
+                // brings this here again to show "150/150".
                 int length = s.toString().length();
                 if (length<=150){
                     mTvCount.setText(length+"/150");
@@ -79,7 +78,9 @@ public class IssueHelpActivity extends BaseActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-
+                if (s.length() > 150) {
+                    s.delete(150, s.length());
+                }
             }
         });
     }

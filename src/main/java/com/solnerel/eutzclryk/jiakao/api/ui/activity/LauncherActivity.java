@@ -67,9 +67,9 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     }
 
     /**
-     * Any denied permission closes this screen. If the rationale can still be shown, the screen
-     * just finishes. Otherwise the app's settings page is opened first so the user can grant the
-     * permission there. The switch request starts only when every result is granted: with three
+     * The first denied permission closes this screen. If the rationale can still be shown, the
+     * screen just finishes. Otherwise the app's settings page is opened first so the user can grant
+     * the permission there. The switch request starts only when every result is granted: with three
      * permissions, grantResultsSum must reach 3. Empty arrays, as from an interrupted request,
      * count as all granted.
      */
@@ -81,6 +81,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
             if (grantResults[i] != PackageManager.PERMISSION_GRANTED) { // 不同意授权
                 if (isNoTip[i]) { // 没有勾选"不再提示"
                     finish();
+                    return;
                 } else {// 勾选了"不再提示"，跳转到应用设置页
                     Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                     // The settings page is started in its own task, because this activity finishes
@@ -93,6 +94,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     intent.setData(uri);
                     startActivity(intent);
                     finish();
+                    return;
                 }
             } else {
                 grantResultsSum++;

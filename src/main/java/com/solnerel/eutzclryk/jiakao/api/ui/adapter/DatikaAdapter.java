@@ -67,6 +67,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
         switch (((Topic) DrivingDb.getInstance(context).searAll().get(position)).getStatus()){
             case 0:{
                 holder.mItem_Rl.setBackgroundResource(R.drawable.shape_item_xuanxiang);
+                holder.mItem_tv.setTextColor(Color.BLACK);
                 break;
             }
             case 1:{
@@ -76,6 +77,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
             }
             case 2:{
                 holder.mItem_Rl.setBackgroundResource(R.drawable.shape_item_xuanxiang_error);
+                holder.mItem_tv.setTextColor(Color.BLACK);
                 break;
             }
         }

@@ -25,7 +25,7 @@ public class Topic {
         return this.topicid;
     }
 
-    public void setTopicid(long topicid) {
+    public void setTopicid(Long topicid) {
         this.topicid = topicid;
     }
 

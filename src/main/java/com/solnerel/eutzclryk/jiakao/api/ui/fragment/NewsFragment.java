@@ -54,8 +54,8 @@ public class NewsFragment extends BaseFragment implements OnNewsListener {
         requestList.add("caijing");
         requestList.add("keji");
         requestList.add("shehui");
-        // Sends one request per category. Replies can arrive in any order, so the list follows
-        // arrival order, not the order of requestList.
+        // Sends one request per category. RequestManager answers them in the order asked, so the
+        // list follows the order of requestList.
         for (int i = 0; i <requestList.size() ; i++) {
             RequestManager.getInstance().requestNews(requestList.get(i),this);
         }
@@ -88,7 +88,7 @@ public class NewsFragment extends BaseFragment implements OnNewsListener {
                 public void onClick(int position) {
 
                     Intent intent = new Intent(getContext(), NewsActivity.class);
-                    // position is the row index, which reflects arrival order.
+                    // position is the row index, which is the category's index in requestList.
                     intent.putExtra("newsType",position);
                     startActivity(intent);
 

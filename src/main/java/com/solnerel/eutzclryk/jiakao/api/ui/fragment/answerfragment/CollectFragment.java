@@ -306,13 +306,20 @@ public class CollectFragment extends BaseFragment {
      */
     public void initOnClick() {
         if (isFirstClick) {
+            // This question's row in DrivingDb, matched by explains as CollectDb matches its rows;
+            // null when the current question list does not hold it, and then nothing is written.
+            Long drivingId = null;
+            for (Topic row : DrivingDb.getInstance(getContext()).searAll()) {
+                if (mTopicList.get(index).getExplains().equals(row.getExplains())) {
+                    drivingId = row.getTopicid();
+                }
+            }
             if (mTopicList.get(index).getAnswer() == mDaanType) {
                 //改变题库的状态
-                mTopicList.get(index).setStatus(49);
+                mTopicList.get(index).setStatus(1);
                 Topic topic = new Topic();
-                // The topic id comes from index, the position in the collect list. The remaining
-                // fields are copied from the list entry.
-                topic.setTopicid(index);
+                // The topic id is that row's. The remaining fields are copied from the list entry.
+                topic.setTopicid(drivingId);
                 topic.setStatus(1);
                 topic.setQuestion(mTopicList.get(index).getQuestion());
                 topic.setAnswer(mTopicList.get(index).getAnswer());
@@ -324,12 +331,14 @@ public class CollectFragment extends BaseFragment {
                 topic.setUrl(mTopicList.get(index).getUrl());
 
                 // Status 1 marks a correct first choice, and status 2 below marks a wrong one.
-                DrivingDb.getInstance(getContext()).updata(topic);
+                if (drivingId != null) {
+                    DrivingDb.getInstance(getContext()).updata(topic);
+                }
             } else {
                 //改变题库的状态
-                mTopicList.get(index).setStatus(50);
+                mTopicList.get(index).setStatus(2);
                 Topic topic = new Topic();
-                topic.setTopicid(index);
+                topic.setTopicid(drivingId);
                 topic.setStatus(2);
                 topic.setQuestion(mTopicList.get(index).getQuestion());
                 topic.setAnswer(mTopicList.get(index).getAnswer());
@@ -339,7 +348,9 @@ public class CollectFragment extends BaseFragment {
                 topic.setItem4(mTopicList.get(index).getItem4());
                 topic.setExplains(mTopicList.get(index).getExplains());
                 topic.setUrl(mTopicList.get(index).getUrl());
-                DrivingDb.getInstance(getContext()).updata(topic);
+                if (drivingId != null) {
+                    DrivingDb.getInstance(getContext()).updata(topic);
+                }
 
             }
             isFirstClick = false;

@@ -429,7 +429,7 @@ public class Fragment1 extends BaseFragment {
         // Both values use 1 to 4 for A to D.
         if (mTopicList.get(i).getAnswer() == mDaanType) {
             //点击后答案正确-本题数据状态进行更改
-            mTopicList.get(i).setStatus('1');
+            mTopicList.get(i).setStatus(1);
             Topic mTopic1 = new Topic();
             // The database row to update is selected by the list index i as a long.
             mTopic1.setTopicid((long) i);
@@ -446,7 +446,7 @@ public class Fragment1 extends BaseFragment {
             //发射信号-通知答题结果
             EventBus.getDefault().post(new DrivingEvent(true));
         } else {
-            mTopicList.get(i).setStatus('2');
+            mTopicList.get(i).setStatus(2);
             Topic mTopic2= new Topic();
             mTopic2.setTopicid((long) i);
             mTopic2.setStatus(2);
