@@ -135,7 +135,7 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
     }
 
     @Override
-    public void onOffFail(int msg_auth_fail, String msg) {
+    public void onOffFail(int error, String msg) {
         Logger.outPut(TAG,"onOffFail = "+msg);
         // On failure, AD_JRTT_OFF keeps whatever value it held before.
         skipToStartActivity();
@@ -154,13 +154,13 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                 // and stores 2; the next launch shows Baidu and stores 1.
                 if(shareValue==0||shareValue==1){
                     Tool.setShareValue("COOPEN",2);
-                    Intent intent7 = new Intent(this, SplashTencentActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashTencentActivity.class);
+                    startActivity(intent);
                     finish();
                 }else if(shareValue==2){
                     Tool.setShareValue("COOPEN",1);
-                    Intent intent7 = new Intent(this, SplashBaiduActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashBaiduActivity.class);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -175,17 +175,17 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     Tool.setShareValue("COOPEN",1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     if(Constants.AD_JRTT_OFF){
-                        Intent intent7 = new Intent(this, SplashJrttActivity.class);
-                        startActivity(intent7);
+                        Intent intent = new Intent(this, SplashJrttActivity.class);
+                        startActivity(intent);
                     }else{
-                        Intent intent7 = new Intent(this, StartActivity.class);
-                        startActivity(intent7);
+                        Intent intent = new Intent(this, StartActivity.class);
+                        startActivity(intent);
                     }
                     finish();
                 }else if(shareValue==1){
                     Tool.setShareValue("COOPEN",3);
-                    Intent intent7 = new Intent(this, SplashTencentActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashTencentActivity.class);
+                    startActivity(intent);
                     finish();
                 }
 
@@ -199,41 +199,41 @@ public class LauncherActivity extends BaseActivity implements OnOFFListener {
                     Tool.setShareValue("COOPEN",1);
                     Logger.outPut(TAG,"Constants.AD_JRTT_OFF = "+Constants.AD_JRTT_OFF);
                     if(Constants.AD_JRTT_OFF){
-                        Intent intent7 = new Intent(this, SplashJrttActivity.class);
-                        startActivity(intent7);
+                        Intent intent = new Intent(this, SplashJrttActivity.class);
+                        startActivity(intent);
                     }else{
-                        Intent intent7 = new Intent(this, StartActivity.class);
-                        startActivity(intent7);
+                        Intent intent = new Intent(this, StartActivity.class);
+                        startActivity(intent);
                     }
                     finish();
                 }else if(shareValue==1){
                     Tool.setShareValue("COOPEN",2);
-                    Intent intent7 = new Intent(this, SplashTencentActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashTencentActivity.class);
+                    startActivity(intent);
                     finish();
                 }else if(shareValue==2){
                     Tool.setShareValue("COOPEN",3);
-                    Intent intent7 = new Intent(this, SplashBaiduActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashBaiduActivity.class);
+                    startActivity(intent);
                     finish();
                 }
 
             }
                 break;
             case 4:{
-                Intent intent7 = new Intent(this, SplashTencentActivity.class);
-                startActivity(intent7);
+                Intent intent = new Intent(this, SplashTencentActivity.class);
+                startActivity(intent);
                 finish();
 
             }
             break;
             case 5:{
                 if(Constants.AD_JRTT_OFF){
-                    Intent intent7 = new Intent(this, SplashJrttActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, SplashJrttActivity.class);
+                    startActivity(intent);
                 }else{
-                    Intent intent7 = new Intent(this, StartActivity.class);
-                    startActivity(intent7);
+                    Intent intent = new Intent(this, StartActivity.class);
+                    startActivity(intent);
                 }
                 finish();
 
