@@ -116,10 +116,10 @@ public class ChooseNewsAdapter extends RecyclerView.Adapter<ChooseNewsAdapter.Vi
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mNews = (LinearLayout)itemView.findViewById(R.id.ll_choose_news);
-            mtv_title = (TextView)itemView.findViewById(R.id.item_tv_title);
-            mtv_toutiao = (TextView)itemView.findViewById(R.id.item_tv_toutiao);
-            mIv = (ImageView)itemView.findViewById(R.id.iv_news);
+            mNews = itemView.findViewById(R.id.ll_choose_news);
+            mtv_title = itemView.findViewById(R.id.item_tv_title);
+            mtv_toutiao = itemView.findViewById(R.id.item_tv_toutiao);
+            mIv = itemView.findViewById(R.id.iv_news);
 
         }
     }

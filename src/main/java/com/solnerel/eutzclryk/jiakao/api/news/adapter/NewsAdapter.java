@@ -154,13 +154,13 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
 
         public ViewHolder(@NonNull View itemView) {
             super(itemView);
-            mNews_title = (TextView) itemView.findViewById(R.id.tv_news_title);
-            mNews_author_name = (TextView) itemView.findViewById(R.id.tv_author_name);
-            mNews_iv1 = (ImageView) itemView.findViewById(R.id.iv_news_1);
-            mNews_iv2 = (ImageView) itemView.findViewById(R.id.iv_news_2);
-            mNews_iv3 = (ImageView) itemView.findViewById(R.id.iv_news_3);
-            mLl_news = (LinearLayout) itemView.findViewById(R.id.ll_news);
-            mADLayout = (FrameLayout) itemView.findViewById(R.id.frame_ad);
+            mNews_title = itemView.findViewById(R.id.tv_news_title);
+            mNews_author_name = itemView.findViewById(R.id.tv_author_name);
+            mNews_iv1 = itemView.findViewById(R.id.iv_news_1);
+            mNews_iv2 = itemView.findViewById(R.id.iv_news_2);
+            mNews_iv3 = itemView.findViewById(R.id.iv_news_3);
+            mLl_news = itemView.findViewById(R.id.ll_news);
+            mADLayout = itemView.findViewById(R.id.frame_ad);
         }
     }
 }

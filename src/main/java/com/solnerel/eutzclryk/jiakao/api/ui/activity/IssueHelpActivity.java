@@ -50,7 +50,7 @@ public class IssueHelpActivity extends BaseActivity {
         mTitle.setTextColor(Color.WHITE);
 
         // The toolbar is not among the bound fields, so it is looked up directly.
-        mToolLayout = (Toolbar) findViewById(R.id.toolBar);
+        mToolLayout = findViewById(R.id.toolBar);
         mToolLayout.setBackgroundResource(R.color.colorBlue1);
     }
 

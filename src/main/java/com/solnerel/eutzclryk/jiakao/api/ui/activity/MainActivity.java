@@ -99,7 +99,7 @@ public class MainActivity extends AppCompatActivity{
             TabLayout.Tab tab = mTab.newTab();
             View view = LayoutInflater.from(this).inflate(R.layout.tab_item, null);
             //标题
-            TextView mtitle_tv = (TextView) view.findViewById(R.id.tv_tab_item);
+            TextView mtitle_tv = view.findViewById(R.id.tv_tab_item);
             mtitle_tv.setText(tvs[i]);
             tab.setCustomView(view);
             if (i==0){
@@ -117,8 +117,8 @@ public class MainActivity extends AppCompatActivity{
         // The pager is moved without animation to whatever position TabLayout reports as selected.
         mNoScrollView.setCurrentItem(mTab.getSelectedTabPosition(), false);
         View view=mTab.getTabAt(tabPos).getCustomView();
-        TextView tv=(TextView)view.findViewById(R.id.tv_tab_item);
-        TextView indicator=(TextView) view.findViewById(R.id.indicator);
+        TextView tv=view.findViewById(R.id.tv_tab_item);
+        TextView indicator=view.findViewById(R.id.indicator);
         //显示选中下划线
         indicator.setVisibility(View.VISIBLE);
         tv.setTextAppearance(App.getContext(), R.style.TabLayoutTextSize);
@@ -141,8 +141,8 @@ public class MainActivity extends AppCompatActivity{
                 if(tab.getCustomView()==null){
                     tab.setCustomView(R.layout.tab_item);
                 }
-                TextView tv=(TextView) tab.getCustomView().findViewById(R.id.tv_tab_item);
-                TextView indicator=(TextView) tab.getCustomView().findViewById(R.id.indicator);
+                TextView tv=tab.getCustomView().findViewById(R.id.tv_tab_item);
+                TextView indicator=tab.getCustomView().findViewById(R.id.indicator);
                 tv.setTextAppearance(App.getContext(), R.style.TabLayoutTextSizeDefault1);
                 indicator.setVisibility(View.INVISIBLE);
 

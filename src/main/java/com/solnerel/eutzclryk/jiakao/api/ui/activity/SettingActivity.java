@@ -21,7 +21,7 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_setting);
         ButterKnife.bind(this);
-        mFrameLayout=(FrameLayout) findViewById(R.id.frame_ad);
+        mFrameLayout=findViewById(R.id.frame_ad);
         // The back, agreement, privacy, help and collection rows all route through this class's
         // onClick.
         findViewById(R.id.iv_back).setOnClickListener(this);

@@ -29,8 +29,8 @@ public class yinsiActivity extends AppCompatActivity {
 
         // The toolbar views are not annotated, so they are looked up by hand. This must follow
         // setContentView, or the lookup returns null.
-        toolBarOnBack = (ImageView) findViewById(R.id.toolBar_onBack);
-        toolBarTitle = (TextView) findViewById(R.id.toolBar_title);
+        toolBarOnBack = findViewById(R.id.toolBar_onBack);
+        toolBarTitle = findViewById(R.id.toolBar_title);
         mTitle = this.getIntent().getStringExtra("title");
 
         toolBarOnBack.setImageResource(R.drawable.iv_back);

@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.solnerel.eutzclryk.jiakao.api.R;
 import com.solnerel.eutzclryk.jiakao.api.ad.util.Logger;
 import com.solnerel.eutzclryk.jiakao.api.db.DrivingDb;
-import com.solnerel.eutzclryk.jiakao.api.ui.entity.Topic;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -64,7 +63,7 @@ public class DatikaAdapter extends RecyclerView.Adapter<DatikaAdapter.ViewHolder
         // rows or get(position) throws. Status 0 means a plain cell, 1 means a filled cell with
         // white text, and 2 means the error style. Any other status leaves the holder's previous
         // look.
-        switch (((Topic) DrivingDb.getInstance(context).searAll().get(position)).getStatus()){
+        switch (DrivingDb.getInstance(context).searAll().get(position).getStatus()){
             case 0:{
                 holder.mItem_Rl.setBackgroundResource(R.drawable.shape_item_xuanxiang);
                 holder.mItem_tv.setTextColor(Color.BLACK);

@@ -39,7 +39,7 @@ public class NewsFragment extends BaseFragment implements OnNewsListener {
         // getContentId.
         View view = inflater.inflate(R.layout.fragment_news, container,false);
         unbinder = ButterKnife.bind(this, view);
-        recycler=(RecyclerView) view.findViewById(R.id.recycler);
+        recycler=view.findViewById(R.id.recycler);
         return view;
     }
 
