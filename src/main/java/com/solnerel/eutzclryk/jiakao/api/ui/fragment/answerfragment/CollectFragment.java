@@ -170,7 +170,7 @@ public class CollectFragment extends BaseFragment {
         // Html.fromHtml(String) is deprecated from API 24, and FROM_HTML_MODE_LEGACY keeps the
         // same parsing. Concatenating with a String turns the Spanned result into plain text, so
         // only the text of the markup reaches the TextView.
-        if (Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mTv_jiexi.setText("解析：" + Html.fromHtml(mTopicList.get(index).getExplains(), Html.FROM_HTML_MODE_LEGACY, null, null));
         } else {
             mTv_jiexi.setText("解析：" + Html.fromHtml(mTopicList.get(index).getExplains()));

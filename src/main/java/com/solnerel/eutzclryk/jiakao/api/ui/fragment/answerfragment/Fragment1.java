@@ -189,7 +189,7 @@ public class Fragment1 extends BaseFragment {
         // API 24 and up use the flags overload. Older versions fall back to the one-argument form.
         // Concatenating with "解析：" turns the Spanned into a plain String, so tags are stripped but
         // styling is not kept.
-        if (android.os.Build.VERSION.SDK_INT >= 24) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             mTv_jiexi.setText("解析：" +Html.fromHtml(mTopicList.get(i).getExplains(), Html.FROM_HTML_MODE_LEGACY, null, null));
         } else {
             mTv_jiexi.setText("解析：" + Html.fromHtml(mTopicList.get(i).getExplains()));
