@@ -119,7 +119,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
      * Number of questions in the current list. It sizes the fragment list, the answer card and the
      * "n/total" label.
      */
-    private int PagerType;
+    private int pageCount;
     private int number;
     //存储科目类型
     private String flag;
@@ -203,10 +203,10 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
         // Answer card grid with five question numbers per row.
         GridLayoutManager manager = new GridLayoutManager(this, 5);
         mRecycler.setLayoutManager(manager);
-        datikaAdapter = new DatikaAdapter(this, PagerType);
-        // Lets up to PagerType item views be cached, so each cell is kept instead of rebound when
+        datikaAdapter = new DatikaAdapter(this, pageCount);
+        // Lets up to pageCount item views be cached, so each cell is kept instead of rebound when
         // scrolled back in.
-        mRecycler.setItemViewCacheSize(PagerType);
+        mRecycler.setItemViewCacheSize(pageCount);
         mRecycler.setAdapter(datikaAdapter);
         datikaAdapter.setOnListener(new DatikaAdapter.OnClickListener() {
             @Override
@@ -228,7 +228,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
     public void initFragmentList() {
         // One page per question. Page i gets "pagenumber" i, the same index written as topic id in
         // onDrivingSuccess.
-        for (int i = 0; i < PagerType; i++) {
+        for (int i = 0; i < pageCount; i++) {
             Fragment fragment = new Fragment1();
             Bundle bundle = new Bundle();
             bundle.putString("flag", flag);
@@ -343,7 +343,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
             public void onPageSelected(int position) {
                 mTvType.setVisibility(View.VISIBLE);
                 // Position is 0-based, so position 4 of 20 questions shows "5/20".
-                mTvType.setText((position + 1) + "/" + PagerType);
+                mTvType.setText((position + 1) + "/" + pageCount);
                 Logger.outPut("debug", "viewPager_position==" + position);
 
                 if (isLeft) {
@@ -364,9 +364,9 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
     @Override
     public void onDrivingSuccess(List<Driving.ResultBean> list) {
         if (list != null) {
-            PagerType = list.size();
+            pageCount = list.size();
             // The label starts at the first question.
-            mTvType.setText(1 + "/" + PagerType);
+            mTvType.setText(1 + "/" + pageCount);
             mDrivingDb = DrivingDb.getInstance(this);
             // The table is emptied and refilled on every load, so ids 0 to size-1 always refer to
             // the current list. Each question starts with status 0.
@@ -400,7 +400,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
         //加载Viewpager
         viewPagerAdapter = new ViewPagerAnswerAdapter(getSupportFragmentManager());
         // Must come after initFragmentList so the adapter receives the complete list.
-        viewPagerAdapter.setFragmentList(mFragmentArrayList, PagerType);
+        viewPagerAdapter.setFragmentList(mFragmentArrayList, pageCount);
         viewPager.setAdapter(viewPagerAdapter);
         viewPager.setCurrentItem(0);
         // Keeps one page on each side of the current one alive.
@@ -436,7 +436,7 @@ public class AnswerActivity extends BaseActivity implements OnDrivingListener {
             mTvNo.setText("错误: " + isError);
         }
         //更新答题卡
-        datikaAdapter.setDatika(PagerType);
+        datikaAdapter.setDatika(pageCount);
         datikaAdapter.notifyDataSetChanged();
     }
 

@@ -53,7 +53,7 @@ public class CollectActivity extends AppCompatActivity {
     private TextView mTv_null;
     private int index;
     private ViewPagerAnswerAdapter viewPagerAdapter;
-    private int PagerType;
+    private int pageCount;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -92,13 +92,12 @@ public class CollectActivity extends AppCompatActivity {
             // The counter is one-based: index 0 with 12 topics shows "1/12".
             mTvType.setText(index + 1 + "/" + mCollectList.size());
             Logger.outPut("Collect", "index=" + index + "  ListSize=" + mCollectList.size());
-            // PagerType holds the page count, which both initFragmentList and the counter in
-            // onPageSelected use.
-            PagerType = mCollectList.size();
+            // Both initFragmentList and the counter in onPageSelected use pageCount.
+            pageCount = mCollectList.size();
             initFragmentList();
             initViewPagerListener();
             viewPagerAdapter = new ViewPagerAnswerAdapter(getSupportFragmentManager());
-            viewPagerAdapter.setFragmentList(mFragmentArrayList, PagerType);
+            viewPagerAdapter.setFragmentList(mFragmentArrayList, pageCount);
             viewPager.setAdapter(viewPagerAdapter);
             // Comes after setAdapter, because without an adapter there is no page to select.
             viewPager.setCurrentItem(index);
@@ -116,13 +115,13 @@ public class CollectActivity extends AppCompatActivity {
      * Each fragment gets only its zero-based position under "collectIndex", not the topic itself.
      */
     public void initFragmentList() {
-        for (int i = 0; i < PagerType; i++) {
+        for (int i = 0; i < pageCount; i++) {
             CollectFragment collectFragment = new CollectFragment();
             Bundle bundle = new Bundle();
             bundle.putInt("collectIndex", i);
             collectFragment.setArguments(bundle);
             mFragmentArrayList.add(collectFragment);
-            Logger.outPut("Collect", "pagerType=" + PagerType);
+            Logger.outPut("Collect", "pageCount=" + pageCount);
         }
     }
 
@@ -151,7 +150,7 @@ public class CollectActivity extends AppCompatActivity {
 
                 mTvType.setVisibility(View.VISIBLE);
                 // Same one-based counter as in initData.
-                mTvType.setText(position + 1 + "/" + PagerType);
+                mTvType.setText(position + 1 + "/" + pageCount);
                 Logger.outPut("debug", "viewPager_position==" + position);
 
                 // 向左滑动

@@ -8,12 +8,12 @@ import android.view.ViewGroup;
 import java.util.List;
 
 /**
- * Pages over a fixed fragment list. The page count comes from pagerType, not from the list size.
+ * Pages over a fixed fragment list. The page count comes from pageCount, not from the list size.
  */
 public class ViewPagerAnswerAdapter extends FragmentPagerAdapter {
 
     private List<Fragment> list;
-    private int pagerType;
+    private int pageCount;
     private FragmentManager fm;
 
     public ViewPagerAnswerAdapter(FragmentManager fm) {
@@ -22,12 +22,12 @@ public class ViewPagerAnswerAdapter extends FragmentPagerAdapter {
     }
 
     /**
-     * Must be called before the pager asks for pages. pagerType must not exceed list.size(), or
+     * Must be called before the pager asks for pages. pageCount must not exceed list.size(), or
      * getItem throws.
      */
-    public void setFragmentList(List<Fragment> list,int pagerType){
+    public void setFragmentList(List<Fragment> list,int pageCount){
         this.list = list;
-        this.pagerType = pagerType;
+        this.pageCount = pageCount;
     }
 
     @Override
@@ -44,7 +44,7 @@ public class ViewPagerAnswerAdapter extends FragmentPagerAdapter {
 
     @Override
     public int getCount() {
-        return pagerType;
+        return pageCount;
     }
 
 
