@@ -81,7 +81,7 @@ public class Fragment1 extends BaseFragment {
         LinearLayout itemAnswerLlA;
         @BindView(R.id.banner_layout)
         RelativeLayout bannerLayout;
-        private int i;
+        private int index;
         /**
          * Option the user tapped, 1 to 4 for A to D. It is compared with Topic.getAnswer(), which
          * uses the same numbering.
@@ -115,10 +115,9 @@ public class Fragment1 extends BaseFragment {
     protected void initData(Bundle savedInstanceState) {
         super.initData(savedInstanceState);
         // The "pagenumber" argument must be supplied, and it must be below mTopicList.size() or
-        // every get(i) below throws.
-        int pagenumber = getArguments().getInt("pagenumber");
-        Logger.outPut("debug","转换之前Fragment1"+"-pagenumber="+pagenumber);
-        i = pagenumber;
+        // every get(index) below throws.
+        index = getArguments().getInt("pagenumber");
+        Logger.outPut("debug","转换之前Fragment1"+"-pagenumber="+index);
         mTopicList = DrivingDb.getInstance(getContext()).searAll();
 
         // Start from the four-option layout. The true/false branch below then overrides these
@@ -130,20 +129,20 @@ public class Fragment1 extends BaseFragment {
         answerTvB.setText("B");
 
 
-            Logger.outPut("debug","转换之前Fragment1-number="+i);
+            Logger.outPut("debug","转换之前Fragment1-number="+index);
             // Both of Glide's caches are bypassed, so the image is loaded again each time this
             // page is built.
-            Glide.with(getContext()).load(mTopicList.get(i).getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(mIvTitle);
+            Glide.with(getContext()).load(mTopicList.get(index).getUrl()).diskCacheStrategy(DiskCacheStrategy.NONE).skipMemoryCache(true).into(mIvTitle);
             // An empty item3 marks a true/false question, so item3 must be non-null. Answer 1
             // shows "correct" and 2 shows "wrong". Any other value leaves the answer text
             // untouched.
-            if (mTopicList.get(i).getItem3().length()==0){
+            if (mTopicList.get(index).getItem3().length()==0){
                 mItemAnswerDanxuan.setText("判断");
                 answerTvA.setText("√");
                 answerTvB.setText("×");
                 mChooseC.setVisibility(View.GONE);
                 mChooseD.setVisibility(View.GONE);
-            switch (mTopicList.get(i).getAnswer()){
+            switch (mTopicList.get(index).getAnswer()){
                 case 1:
                     mTv_daan.setText("答案：正确");
                     break;
@@ -152,15 +151,15 @@ public class Fragment1 extends BaseFragment {
                     break;
             }
         }
-            mTvTitle.setText(mTopicList.get(i).getQuestion());
-            mTvA_date.setText(mTopicList.get(i).getItem1());
-            mTvB_date.setText(mTopicList.get(i).getItem2());
-            mTvC_date.setText(mTopicList.get(i).getItem3());
-            mTvD_date.setText(mTopicList.get(i).getItem4());
+            mTvTitle.setText(mTopicList.get(index).getQuestion());
+            mTvA_date.setText(mTopicList.get(index).getItem1());
+            mTvB_date.setText(mTopicList.get(index).getItem2());
+            mTvC_date.setText(mTopicList.get(index).getItem3());
+            mTvD_date.setText(mTopicList.get(index).getItem4());
         // Four-option question: answer 1 to 4 is shown as A to D. Other values leave the text
         // untouched.
-        if (mTopicList.get(i).getItem3().length()>0){
-            switch (mTopicList.get(i).getAnswer()){
+        if (mTopicList.get(index).getItem3().length()>0){
+            switch (mTopicList.get(index).getAnswer()){
                 case 1:
                     mTv_daan.setText("答案：A");
                     break;
@@ -190,9 +189,9 @@ public class Fragment1 extends BaseFragment {
         // Concatenating with "解析：" turns the Spanned into a plain String, so tags are stripped but
         // styling is not kept.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
-            mTv_jiexi.setText("解析：" +Html.fromHtml(mTopicList.get(i).getExplains(), Html.FROM_HTML_MODE_LEGACY, null, null));
+            mTv_jiexi.setText("解析：" +Html.fromHtml(mTopicList.get(index).getExplains(), Html.FROM_HTML_MODE_LEGACY, null, null));
         } else {
-            mTv_jiexi.setText("解析：" + Html.fromHtml(mTopicList.get(i).getExplains()));
+            mTv_jiexi.setText("解析：" + Html.fromHtml(mTopicList.get(index).getExplains()));
         }
 
         //查询收藏题目，将收藏过的题目与此题目进行比对
@@ -201,10 +200,8 @@ public class Fragment1 extends BaseFragment {
         // the layout set it.
         if (mTopicsetCollect.size() > 0) {
             Logger.outPut("debug", "收藏题数量为：" + mTopicsetCollect.size());
-            // This loop variable shadows the field, so the current question is read through
-            // this.i.
             for (int i = 0; i < mTopicsetCollect.size(); i++) {
-                if (mTopicList.get(this.i).getQuestion().equals(mTopicsetCollect.get(i).getQuestion())) {
+                if (mTopicList.get(index).getQuestion().equals(mTopicsetCollect.get(i).getQuestion())) {
                     mCollect.setImageResource(R.drawable.icon_collect_default);
                     Logger.outPut("debug", "此题收藏过");
                     // The first match sets the collected icon and stops. Entries before the match
@@ -224,7 +221,7 @@ public class Fragment1 extends BaseFragment {
     public void AnswerFinish(){
             // Fires only for a bank of exactly 100 topics when this page is index 99. For example,
             // 101 topics or index 98 send nothing.
-            if (mTopicList.size()==100 && this.i==99){
+            if (mTopicList.size()==100 && index==99){
                 EventBus.getDefault().post(new DrivingEvent(true,0));
         }
     }
@@ -233,8 +230,8 @@ public class Fragment1 extends BaseFragment {
     public void initStatus(){
         // Status 0 means not answered yet. Any other value highlights the correct option, not the
         // one the user picked, and reveals the answer and explanation.
-        if (mTopicList.get(i).getStatus()!=0){
-            switch (mTopicList.get(i).getAnswer()){
+        if (mTopicList.get(index).getStatus()!=0){
+            switch (mTopicList.get(index).getAnswer()){
                 case 1:
                     initChooseA();
                     break;
@@ -345,7 +342,7 @@ public class Fragment1 extends BaseFragment {
                     Logger.outPut("debug", "收藏题数量为：" + mTopicsetCollect.size());
                     for (int i = 0; i < mTopicsetCollect.size(); i++) {
                         //如果此题已经收藏过，加上已收藏标志，并且再也无法插入收藏库
-                        if (mTopicList.get(this.i).getQuestion().equals(mTopicsetCollect.get(i).getQuestion())) {
+                        if (mTopicList.get(index).getQuestion().equals(mTopicsetCollect.get(i).getQuestion())) {
                             mCollect.setImageResource(R.drawable.icon_collect_default);
                             isCollect = true;
                         }
@@ -363,14 +360,14 @@ public class Fragment1 extends BaseFragment {
                                 mCollect.setImageResource(R.drawable.icon_collect_default);
                                 //收藏题目，数据库插入数据
                                 Topic mTopicCollect = new Topic();
-                                mTopicCollect.setQuestion(mTopicList.get(i).getQuestion());
-                                mTopicCollect.setAnswer(mTopicList.get(i).getAnswer());
-                                mTopicCollect.setItem1(mTopicList.get(i).getItem1());
-                                mTopicCollect.setItem2(mTopicList.get(i).getItem2());
-                                mTopicCollect.setItem3(mTopicList.get(i).getItem3());
-                                mTopicCollect.setItem4(mTopicList.get(i).getItem4());
-                                mTopicCollect.setExplains(mTopicList.get(i).getExplains());
-                                mTopicCollect.setUrl(mTopicList.get(i).getUrl());
+                                mTopicCollect.setQuestion(mTopicList.get(index).getQuestion());
+                                mTopicCollect.setAnswer(mTopicList.get(index).getAnswer());
+                                mTopicCollect.setItem1(mTopicList.get(index).getItem1());
+                                mTopicCollect.setItem2(mTopicList.get(index).getItem2());
+                                mTopicCollect.setItem3(mTopicList.get(index).getItem3());
+                                mTopicCollect.setItem4(mTopicList.get(index).getItem4());
+                                mTopicCollect.setExplains(mTopicList.get(index).getExplains());
+                                mTopicCollect.setUrl(mTopicList.get(index).getUrl());
                                 /*插入收藏记录表*/
                                 CollectDb.getInstance(getContext()).insert(mTopicCollect);
                                 //此处不需要将status改变，本来就要收藏不论该题做对做错都是要收入进去的
@@ -388,14 +385,14 @@ public class Fragment1 extends BaseFragment {
                             mCollect.setImageResource(R.drawable.icon_collect_default);
                             //收藏题目，数据库插入数据
                             Topic mTopicCollect = new Topic();
-                            mTopicCollect.setQuestion(mTopicList.get(i).getQuestion());
-                            mTopicCollect.setAnswer(mTopicList.get(i).getAnswer());
-                            mTopicCollect.setItem1(mTopicList.get(i).getItem1());
-                            mTopicCollect.setItem2(mTopicList.get(i).getItem2());
-                            mTopicCollect.setItem3(mTopicList.get(i).getItem3());
-                            mTopicCollect.setItem4(mTopicList.get(i).getItem4());
-                            mTopicCollect.setExplains(mTopicList.get(i).getExplains());
-                            mTopicCollect.setUrl(mTopicList.get(i).getUrl());
+                            mTopicCollect.setQuestion(mTopicList.get(index).getQuestion());
+                            mTopicCollect.setAnswer(mTopicList.get(index).getAnswer());
+                            mTopicCollect.setItem1(mTopicList.get(index).getItem1());
+                            mTopicCollect.setItem2(mTopicList.get(index).getItem2());
+                            mTopicCollect.setItem3(mTopicList.get(index).getItem3());
+                            mTopicCollect.setItem4(mTopicList.get(index).getItem4());
+                            mTopicCollect.setExplains(mTopicList.get(index).getExplains());
+                            mTopicCollect.setUrl(mTopicList.get(index).getUrl());
                             /*插入收藏记录表*/
                             CollectDb.getInstance(getContext()).insert(mTopicCollect);
                             //此处不需要将status改变，本来就要收藏不论该题做对做错都是要收入进去的
@@ -427,38 +424,38 @@ public class Fragment1 extends BaseFragment {
         /*点击后:1.答案对错-刷新数据库(数据库插入记忆步骤，包含输入答案)-发射信号(改变小圆点颜色)*/
         if (isFirstClick) {
         // Both values use 1 to 4 for A to D.
-        if (mTopicList.get(i).getAnswer() == mDaanType) {
+        if (mTopicList.get(index).getAnswer() == mDaanType) {
             //点击后答案正确-本题数据状态进行更改
-            mTopicList.get(i).setStatus(1);
-            Topic mTopic1 = new Topic();
-            // The database row to update is selected by the list index i as a long.
-            mTopic1.setTopicid((long) i);
-            mTopic1.setStatus(1);
-            mTopic1.setQuestion(mTopicList.get(i).getQuestion());
-            mTopic1.setAnswer(mTopicList.get(i).getAnswer());
-            mTopic1.setItem1(mTopicList.get(i).getItem1());
-            mTopic1.setItem2(mTopicList.get(i).getItem2());
-            mTopic1.setItem3(mTopicList.get(i).getItem3());
-            mTopic1.setItem4(mTopicList.get(i).getItem4());
-            mTopic1.setExplains(mTopicList.get(i).getExplains());
-            mTopic1.setUrl(mTopicList.get(i).getUrl());
-            DrivingDb.getInstance(getContext()).updata(mTopic1);
+            mTopicList.get(index).setStatus(1);
+            Topic topic = new Topic();
+            // The database row to update is selected by the list index as a long.
+            topic.setTopicid((long) index);
+            topic.setStatus(1);
+            topic.setQuestion(mTopicList.get(index).getQuestion());
+            topic.setAnswer(mTopicList.get(index).getAnswer());
+            topic.setItem1(mTopicList.get(index).getItem1());
+            topic.setItem2(mTopicList.get(index).getItem2());
+            topic.setItem3(mTopicList.get(index).getItem3());
+            topic.setItem4(mTopicList.get(index).getItem4());
+            topic.setExplains(mTopicList.get(index).getExplains());
+            topic.setUrl(mTopicList.get(index).getUrl());
+            DrivingDb.getInstance(getContext()).updata(topic);
             //发射信号-通知答题结果
             EventBus.getDefault().post(new DrivingEvent(true));
         } else {
-            mTopicList.get(i).setStatus(2);
-            Topic mTopic2= new Topic();
-            mTopic2.setTopicid((long) i);
-            mTopic2.setStatus(2);
-            mTopic2.setQuestion(mTopicList.get(i).getQuestion());
-            mTopic2.setAnswer(mTopicList.get(i).getAnswer());
-            mTopic2.setItem1(mTopicList.get(i).getItem1());
-            mTopic2.setItem2(mTopicList.get(i).getItem2());
-            mTopic2.setItem3(mTopicList.get(i).getItem3());
-            mTopic2.setItem4(mTopicList.get(i).getItem4());
-            mTopic2.setExplains(mTopicList.get(i).getExplains());
-            mTopic2.setUrl(mTopicList.get(i).getUrl());
-            DrivingDb.getInstance(getContext()).updata(mTopic2);
+            mTopicList.get(index).setStatus(2);
+            Topic topic = new Topic();
+            topic.setTopicid((long) index);
+            topic.setStatus(2);
+            topic.setQuestion(mTopicList.get(index).getQuestion());
+            topic.setAnswer(mTopicList.get(index).getAnswer());
+            topic.setItem1(mTopicList.get(index).getItem1());
+            topic.setItem2(mTopicList.get(index).getItem2());
+            topic.setItem3(mTopicList.get(index).getItem3());
+            topic.setItem4(mTopicList.get(index).getItem4());
+            topic.setExplains(mTopicList.get(index).getExplains());
+            topic.setUrl(mTopicList.get(index).getUrl());
+            DrivingDb.getInstance(getContext()).updata(topic);
             EventBus.getDefault().post(new DrivingEvent(false));
         }
         // Runs after the result event, so on the last question the finish event follows that
