@@ -65,16 +65,16 @@ public class CollectDb {
     /**
      * 插入一条记录，表里面要没有与之相同的记录
      */
-    public void insert(Topic collectDb) {
+    public void insert(Topic topic) {
         // Rows are matched by Explains, so two topics with equal Explains count as one record and
         // the second is refused.
-        Topic n = mTopicDao.queryBuilder().where(TopicDao.Properties.Explains.eq(collectDb.getExplains()))
+        Topic existing = mTopicDao.queryBuilder().where(TopicDao.Properties.Explains.eq(topic.getExplains()))
                 .build().unique();//.unique()返回单个实体或空
-        if (n != null) {
+        if (existing != null) {
             Log.e("debug", "insert失败");
         } else {
             Log.e("debug", "insert成功");
-            mTopicDao.insert(collectDb);
+            mTopicDao.insert(topic);
         }
     }
 
@@ -86,12 +86,12 @@ public class CollectDb {
      * Nothing is deleted unless a row with the same Explains exists; a miss only writes a log
      * line.
      */
-    public void delete(Topic collectDb){
-        Topic n = mTopicDao.queryBuilder().where(TopicDao.Properties.Explains.eq(collectDb.getExplains()))
+    public void delete(Topic topic){
+        Topic existing = mTopicDao.queryBuilder().where(TopicDao.Properties.Explains.eq(topic.getExplains()))
                 .build().unique();//.unique()返回单个实体或空
-        if (n != null) {
+        if (existing != null) {
             Log.e("debug", "delete成功");
-            mTopicDao.delete(n);
+            mTopicDao.delete(existing);
         } else {
             Log.e("debug", "delete失败");
         }

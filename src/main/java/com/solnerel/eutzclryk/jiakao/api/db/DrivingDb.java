@@ -61,8 +61,8 @@ public class DrivingDb {
 
     }
 
-    public void updata(Topic Topic){
-        mTopicDao.update(Topic);
+    public void updata(Topic topic){
+        mTopicDao.update(topic);
     }
 
     /**
