@@ -59,12 +59,12 @@ public class IssueHelpActivity extends BaseActivity {
         super.initClick();
         mEtInputSuggestion.addTextChangedListener(new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence s, int start, int i, int itemCount) {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
 
             }
 
             @Override
-            public void onTextChanged(CharSequence s, int start, int i1, int count) {
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Past 150 the toast shows and afterTextChanged cuts the text back to 150, which
                 // brings this here again to show "150/150".
                 int length = s.toString().length();
