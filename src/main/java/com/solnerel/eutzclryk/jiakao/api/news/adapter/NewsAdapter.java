@@ -34,7 +34,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     private Context context;
     private List<News.ResultBean.Data> mNewsList;
     private Activity activity;
-    private int type;
+    private int lastPosition;
     private ViewHolder lastHolder;
 
     public NewsAdapter(Context context, List<News.ResultBean.Data> mNewsList) {
@@ -54,10 +54,10 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
     public void onBindViewHolder(@NonNull final ViewHolder holder, final int position) {
         // Remembers the most recently bound holder and position, which the handler below reuses.
         lastHolder = holder;
-        type = position;
+        lastPosition = position;
 
         setGlide(holder,position);
-        Logger.outPut("debug", "type=" + type);
+        Logger.outPut("debug", "lastPosition=" + lastPosition);
 
         holder.mNews_title.setText(mNewsList.get(position).getTitle());
         holder.mNews_author_name.setText(mNewsList.get(position).getAuthor_name());
@@ -83,7 +83,7 @@ public class NewsAdapter extends RecyclerView.Adapter<NewsAdapter.ViewHolder> {
         public void handleMessage(Message msg) {
             switch (msg.what) {
                 case 1:
-                    setGlide(lastHolder, type);
+                    setGlide(lastHolder, lastPosition);
                     break;
                 default:
                     break;
