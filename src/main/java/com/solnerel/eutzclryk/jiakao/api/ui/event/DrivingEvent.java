@@ -24,7 +24,7 @@ public class DrivingEvent {
     /**
      * Returns 0 for events built from the answer-result constructor.
      */
-    public int getI() {
+    public int getIndex() {
         return index;
     }
 
