@@ -24,7 +24,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
   /**
    * Kept so unbind() can detach the click listener from the back button.
    */
-  private View view2131230992;
+  private View toolBarOnBackView;
 
   @UiThread
   public NewsActivity_ViewBinding(NewsActivity target) {
@@ -41,7 +41,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     // view.
     view = Utils.findRequiredView(source, R.id.toolBar_onBack, "field 'toolBarOnBack' and method 'onViewClicked'");
     target.toolBarOnBack = Utils.castView(view, R.id.toolBar_onBack, "field 'toolBarOnBack'", ImageView.class);
-    view2131230992 = view;
+    toolBarOnBackView = view;
     // The debouncing listener drops rapid repeat clicks, so the back action runs once per burst.
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
@@ -67,7 +67,7 @@ public class NewsActivity_ViewBinding implements Unbinder {
     target.toolBar = null;
     target.recycler = null;
 
-    view2131230992.setOnClickListener(null);
-    view2131230992 = null;
+    toolBarOnBackView.setOnClickListener(null);
+    toolBarOnBackView = null;
   }
 }

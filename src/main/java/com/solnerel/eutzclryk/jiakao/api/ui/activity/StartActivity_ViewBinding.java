@@ -23,19 +23,19 @@ public class StartActivity_ViewBinding implements Unbinder {
    * Each clickable view is kept here so unbind() can remove its listener even after the activity's
    * fields are nulled.
    */
-  private View view2131230787;
+  private View btnC1View;
 
-  private View view2131230788;
+  private View btnC2View;
 
-  private View view2131230785;
+  private View btnB1View;
 
-  private View view2131230786;
+  private View btnB2View;
 
-  private View view2131230783;
+  private View btnA1View;
 
-  private View view2131230784;
+  private View btnA2View;
 
-  private View view2131230782;
+  private View btmStartLoginView;
 
   @UiThread
   public StartActivity_ViewBinding(StartActivity target) {
@@ -52,7 +52,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     // method in that error.
     view = Utils.findRequiredView(source, R.id.btn_c1, "field 'mBtnC1' and method 'onViewClicked'");
     target.mBtnC1 = Utils.castView(view, R.id.btn_c1, "field 'mBtnC1'", Button.class);
-    view2131230787 = view;
+    btnC1View = view;
     // DebouncingOnClickListener ignores further clicks on any bound view until the current click
     // has been handled on the main thread. A quick double tap on start therefore launches
     // MainActivity once.
@@ -64,7 +64,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_c2, "field 'mBtnC2' and method 'onViewClicked'");
     target.mBtnC2 = Utils.castView(view, R.id.btn_c2, "field 'mBtnC2'", Button.class);
-    view2131230788 = view;
+    btnC2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -75,7 +75,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     target.chooseType1 = Utils.findRequiredViewAsType(source, R.id.chooseType_1, "field 'chooseType1'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_b1, "field 'mBtnB1' and method 'onViewClicked'");
     target.mBtnB1 = Utils.castView(view, R.id.btn_b1, "field 'mBtnB1'", Button.class);
-    view2131230785 = view;
+    btnB1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -84,7 +84,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_b2, "field 'mBtnB2' and method 'onViewClicked'");
     target.mBtnB2 = Utils.castView(view, R.id.btn_b2, "field 'mBtnB2'", Button.class);
-    view2131230786 = view;
+    btnB2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -94,7 +94,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     target.chooseType2 = Utils.findRequiredViewAsType(source, R.id.chooseType_2, "field 'chooseType2'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btn_a1, "field 'mBtnA1' and method 'onViewClicked'");
     target.mBtnA1 = Utils.castView(view, R.id.btn_a1, "field 'mBtnA1'", Button.class);
-    view2131230783 = view;
+    btnA1View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -103,7 +103,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.btn_a2, "field 'mBtnA2' and method 'onViewClicked'");
     target.mBtnA2 = Utils.castView(view, R.id.btn_a2, "field 'mBtnA2'", Button.class);
-    view2131230784 = view;
+    btnA2View = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -113,7 +113,7 @@ public class StartActivity_ViewBinding implements Unbinder {
     target.chooseType3 = Utils.findRequiredViewAsType(source, R.id.chooseType_3, "field 'chooseType3'", LinearLayout.class);
     view = Utils.findRequiredView(source, R.id.btm_start_login, "field 'mBtmStartLogin' and method 'onViewClicked'");
     target.mBtmStartLogin = Utils.castView(view, R.id.btm_start_login, "field 'mBtmStartLogin'", Button.class);
-    view2131230782 = view;
+    btmStartLoginView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -144,19 +144,19 @@ public class StartActivity_ViewBinding implements Unbinder {
 
     // Removing the listeners drops the views' references to the activity held by the anonymous
     // listeners.
-    view2131230787.setOnClickListener(null);
-    view2131230787 = null;
-    view2131230788.setOnClickListener(null);
-    view2131230788 = null;
-    view2131230785.setOnClickListener(null);
-    view2131230785 = null;
-    view2131230786.setOnClickListener(null);
-    view2131230786 = null;
-    view2131230783.setOnClickListener(null);
-    view2131230783 = null;
-    view2131230784.setOnClickListener(null);
-    view2131230784 = null;
-    view2131230782.setOnClickListener(null);
-    view2131230782 = null;
+    btnC1View.setOnClickListener(null);
+    btnC1View = null;
+    btnC2View.setOnClickListener(null);
+    btnC2View = null;
+    btnB1View.setOnClickListener(null);
+    btnB1View = null;
+    btnB2View.setOnClickListener(null);
+    btnB2View = null;
+    btnA1View.setOnClickListener(null);
+    btnA1View = null;
+    btnA2View.setOnClickListener(null);
+    btnA2View = null;
+    btmStartLoginView.setOnClickListener(null);
+    btmStartLoginView = null;
   }
 }
